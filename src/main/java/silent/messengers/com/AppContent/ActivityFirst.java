@@ -1,0 +1,140 @@
+package silent.messengers.com.AppContent;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.List;
+
+import ads.AdGate;
+
+/**
+ * Start screen with two buttons that open the default-apps and all-apps lists, plus a slot for a
+ * native ad.
+ */
+public class ActivityFirst extends AppCompatActivity {
+
+    ImageView defaultButton;
+    ImageView allAppsButton;
+    private LinearLayout adContainer;
+
+    /**
+     * Requests one native ad. On success FirstNativeAdListener fills nativeAdBackground; on
+     * failure FirstAdListener leaves the screen as it was.
+     */
+    private void loadNativeAd(LinearLayout nativeAdBackground) {
+        AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id));
+        adLoader.forUnifiedNativeAd(new FirstNativeAdListener(this, nativeAdBackground));
+        VideoOptions videoOptions = new VideoOptions.Builder().a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        adLoader.withNativeAdOptions(adOptions);
+        adLoader.withAdListener(new FirstAdListener(this));
+        AdLoader adLoader1 = adLoader.a();
+        adLoader1.loadAd(new AdRequest.Builder().a());
+    }
+
+    /**
+     * Fills the ad view from the loaded ad. Only one of the media view and the static image view
+     * is registered and shown, chosen by vc.a().
+     */
+    void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
+        VideoController vc = nativeAd.j();
+        vc.setVideoLifecycleCallbacks(new FirstAdCallback(this));
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
+        if (vc.a()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            List<NativeAd.Image> images = nativeAd.f();
+            mainImageView.setImageDrawable(images.get(0).a());
+        }
+        // These views must be registered before the getters below, which cast and fill them.
+        adView.setHeadlineView(adView.findViewById(R.id.ad_title));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getBodyView()).setText(nativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        // A missing icon uses GONE so its row collapses. The optional fields below use INVISIBLE,
+        // so the layout keeps their space.
+        if (nativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.g());
+        }
+        if (nativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.i());
+        }
+        if (nativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        if (nativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // Registered last, after every asset view is set and filled.
+        adView.setNativeAd(nativeAd);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.first_activity);
+        adContainer = findViewById(R.id.Ad_Container);
+        defaultButton = findViewById(R.id.default_apps);
+        allAppsButton = findViewById(R.id.all_apps);
+
+        // adContainer becomes visible only when AdGate.a returns false. On the ad path it keeps
+        // the visibility set in the layout.
+        if (AdGate.a(this)) {
+            LinearLayout nativeAdBackground = findViewById(R.id.native_ad_background);
+            loadNativeAd(nativeAdBackground);
+        }else {
+            adContainer.setVisibility(View.VISIBLE);
+        }
+
+        defaultButton.setOnClickListener(new OpenDefaultListener(this));
+
+        allAppsButton.setOnClickListener(new OpenAllAppsListener(this));
+
+    }
+}
