@@ -94,7 +94,7 @@ public class ActivityDefault extends AppCompatActivity {
         builder.build().loadAd(new AdRequest.Builder().build());
     }
 
-    private void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
+    void populateNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView unifiedNativeAdView) {
         VideoController videoController = nativeAd.getVideoController();
         // An empty callback set, so video lifecycle events are received but ignored.
         videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 /**
- * Binds each loaded ad through populateAdView into the ad_unified_v2 layout.
+ * Binds each loaded ad through populateNativeAdView into the ad_unified_v2 layout.
  */
 class DefaultNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final ActivityDefault activity;
@@ -20,7 +20,7 @@ class DefaultNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoaded
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_v2, null);
-        this.activity.populateAdView(ad, adView);
+        this.activity.populateNativeAdView(ad, adView);
         // Clearing first keeps at most one ad shown when another one loads.
         this.container.removeAllViews();
         this.container.addView(adView);

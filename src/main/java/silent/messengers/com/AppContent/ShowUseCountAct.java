@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import db.UsageDatabase;
+import database.UsageDatabase;
 import usage.AppUsage;
 import usage.DailyCountStore;
 import usage.UsageStore;
@@ -50,7 +50,7 @@ public class ShowUseCountAct extends AppCompatActivity {
 
         // Without a "position" extra, nothing is counted or launched.
         if(position != null) {
-            AppUsage useEntry = UsageStore.entries.get(position);
+            AppUsage useEntry = UsageStore.apps.get(position);
             Date currentDate = Calendar.getInstance().getTime();
             String dateText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(currentDate);
             int count = useEntry.getUseCount();
