@@ -28,10 +28,12 @@ public class UsageStore {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String packageName = prefs.getString(key + ".package", null);
         Drawable icon = null;
-        try {
-            icon = context.getPackageManager().getApplicationIcon(packageName);
-        } catch (PackageManager.NameNotFoundException | NullPointerException e) {
-            // The app is gone or the entry was cleared: shown without an icon.
+        if (packageName != null) {
+            try {
+                icon = context.getPackageManager().getApplicationIcon(packageName);
+            } catch (PackageManager.NameNotFoundException e) {
+                // The app is gone: it is shown without an icon.
+            }
         }
         AppUsage app = new AppUsage(packageName, prefs.getString(key + ".name", null), icon);
         app.setUseCount(prefs.getInt(key + ".count", 0));
