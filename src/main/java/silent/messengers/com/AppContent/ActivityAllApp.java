@@ -36,6 +36,7 @@ public class ActivityAllApp extends AppCompatActivity {
     RecyclerView appGrid;
     ImageView backButton;
     List<AppUsage> launchableApps = new ArrayList<>();
+    UnifiedNativeAd nativeAd;
 
     private void loadNativeAd(LinearLayout linearLayout) {
         AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id));
@@ -57,7 +58,9 @@ public class ActivityAllApp extends AppCompatActivity {
         } else {
             adView.setImageView(imageView);
             mediaView.setVisibility(View.GONE);
-            imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            if (!nativeAd.getImages().isEmpty()) {
+                imageView.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
+            }
         }
         adView.setHeadlineView(adView.findViewById(R.id.ad_title));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -129,5 +132,13 @@ public class ActivityAllApp extends AppCompatActivity {
         }
         appGrid.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         appGrid.setAdapter(new AppListAdapter2(this, groups));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }

@@ -47,7 +47,8 @@ import usage.UsageStore;
 
 public class ActivityDefault extends AppCompatActivity {
 
-    public static TextView statusText;
+    TextView statusText;
+    UnifiedNativeAd nativeAd;
     RecyclerView appGrid;
     androidx.recyclerview.widget.RecyclerView usedAppsList;
 
@@ -70,6 +71,7 @@ public class ActivityDefault extends AppCompatActivity {
             @SuppressLint("WrongConstant")
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                nativeAd = unifiedNativeAd;
                 UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(2131361824, null);
                 populateNativeAdView(unifiedNativeAd, adView);
                 // Clears the container first so that only the newest loaded ad view is shown.
@@ -103,17 +105,19 @@ public class ActivityDefault extends AppCompatActivity {
         NativeAd.Image image = null;
         MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131230769);
         ImageView imageView = unifiedNativeAdView.findViewById(2131230768);
-        // Video ads use the media view and hide the image view; other ads use the first image and
-        // hide the media view. Visibility 8 is View.GONE, so the hidden view takes no layout
-        // space.
+        // Video ads use the media view and hide the image view; other ads use the first image, if
+        // any, and hide the media view. Visibility 8 is View.GONE, so the hidden view takes no
+        // layout space.
         if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
             imageView.setVisibility(8);
         } else {
             unifiedNativeAdView.setImageView(imageView);
             mediaView.setVisibility(8);
-            image = nativeAd.getImages().get(0);
-            imageView.setImageDrawable(image.getDrawable());
+            if (!nativeAd.getImages().isEmpty()) {
+                image = nativeAd.getImages().get(0);
+                imageView.setImageDrawable(image.getDrawable());
+            }
         }
         unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131230767));
         unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131230763));
@@ -362,8 +366,6 @@ public class ActivityDefault extends AppCompatActivity {
         // later, when the ad arrives.
         loadNativeAd(linearLayout);
         addButton = (ImageView) findViewById(2131230779);
-        // Kept in a static field so code outside this activity can reach it. It is reassigned each
-        // time the activity is created.
         statusText = (TextView) findViewById(2131230991);
         appGrid = (RecyclerView) findViewById(2131230910);
         usedAppsList = (androidx.recyclerview.widget.RecyclerView) findViewById(2131230911);
@@ -403,6 +405,9 @@ public class ActivityDefault extends AppCompatActivity {
             if (progressDialog.isShowing()) {
                 progressDialog.cancel();
             }
+        }
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
     }
 

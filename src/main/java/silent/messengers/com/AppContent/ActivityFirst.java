@@ -33,6 +33,7 @@ public class ActivityFirst extends AppCompatActivity {
     ImageView defaultButton;
     ImageView allAppsButton;
     private LinearLayout adContainer;
+    UnifiedNativeAd nativeAd;
 
     /**
      * Requests one native ad. On success FirstNativeAdListener fills nativeAdBackground; on
@@ -65,7 +66,9 @@ public class ActivityFirst extends AppCompatActivity {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
             List<NativeAd.Image> images = nativeAd.getImages();
-            mainImageView.setImageDrawable(images.get(0).getDrawable());
+            if (!images.isEmpty()) {
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
+            }
         }
         // These views must be registered before the getters below, which cast and fill them.
         adView.setHeadlineView(adView.findViewById(R.id.ad_title));
@@ -136,5 +139,13 @@ public class ActivityFirst extends AppCompatActivity {
 
         allAppsButton.setOnClickListener(new OpenAllAppsListener(this));
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 }

@@ -19,6 +19,7 @@ class AllAppNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        this.activity.nativeAd = ad;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified_v2, null);
         this.activity.populateNativeAdView(ad, adView);
         // Clearing first keeps at most one ad shown when another one loads.

@@ -20,6 +20,7 @@ class FirstNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
 
     @Override
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
+        this.activity.nativeAd = ad;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         this.activity.bindNativeAd(ad, adView);
         // Clearing first keeps at most one ad shown when another one loads.

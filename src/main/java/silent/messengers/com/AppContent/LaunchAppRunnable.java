@@ -22,9 +22,9 @@ class LaunchAppRunnable implements Runnable {
     public void run() {
         Intent launchIntent = this.activity.getPackageManager().getLaunchIntentForPackage(this.entry.getPackageName());
         if (launchIntent != null) {
-            this.activity.startActivity(launchIntent);
             launchIntent.setFlags(268435456);
-            launchIntent.setFlags(536870912);
+            launchIntent.addFlags(536870912);
+            this.activity.startActivity(launchIntent);
         } else {
             Toast.makeText(this.activity, "Package not found", Toast.LENGTH_SHORT).show();
         }

@@ -17,7 +17,7 @@ class ResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.usedItems.clear();
         this.activity.usageStore.reset();
-        ActivityDefault.statusText.setVisibility(View.GONE);
+        this.activity.statusText.setVisibility(View.GONE);
         this.activity.new LoadAppsTask().execute("");
     }
 }

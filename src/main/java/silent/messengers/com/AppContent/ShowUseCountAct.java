@@ -20,6 +20,7 @@ public class ShowUseCountAct extends AppCompatActivity {
     Context activity = null;
     UsageDatabase usageDb = null;
     TextView countText = null;
+    Handler handler = new Handler();
 
     /**
      * Adds an English ordinal suffix: 1 gives "1st", 22 gives "22nd", 13 gives "13th" and 111
@@ -62,7 +63,6 @@ public class ShowUseCountAct extends AppCompatActivity {
             UsageStore.save(useEntry,activity,position);
 
             // Launch the app after the count has been shown briefly
-            Handler handler = new Handler();
             handler.postDelayed(new LaunchAppRunnable(this,useEntry), 2000);
 
             // Daily totals are keyed by local date, so all launches on one calendar day share one
@@ -72,5 +72,12 @@ public class ShowUseCountAct extends AppCompatActivity {
             dayCount++;
             DailyCountStore.setCount(activity,dayName,dayCount);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen before the delay ends cancels the launch.
+        handler.removeCallbacksAndMessages(null);
     }
 }

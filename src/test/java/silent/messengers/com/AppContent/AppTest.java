@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -170,7 +172,7 @@ public class AppTest {
         list.backButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.usedAppsList.getAdapter().getItemCount());
-        assertEquals(View.GONE, ActivityDefault.statusText.getVisibility());
+        assertEquals(View.GONE, list.statusText.getVisibility());
         assertEquals(0, UsageStore.totalUsed);
         assertEquals(0, list.usageStore.getUsedApps().size());
         assertEquals(2, list.appGrid.getAdapter().getItemCount());
@@ -216,6 +218,13 @@ public class AppTest {
             assertEquals("Store", text(slot, R.id.ad_store));
             assertEquals(View.INVISIBLE, slot.findViewById(R.id.ad_price).getVisibility());
             assertEquals(View.GONE, slot.findViewById(R.id.ad_media).getVisibility());
+        }
+        // An ad with no video and an empty image list still binds on each screen.
+        AdLoader.setNextAd(new TestAd() {
+            @Override public List<NativeAd.Image> getImages() { return Collections.emptyList(); }
+        });
+        for (Class<? extends Activity> screen : Arrays.asList(ActivityFirst.class, ActivityDefault.class, ActivityAllApp.class)) {
+            assertEquals("Headline", text(Robolectric.setupActivity(screen).getWindow().getDecorView(), R.id.ad_title));
         }
     }
 

@@ -29,6 +29,10 @@ public abstract class UnifiedNativeAd implements NativeAd {
 
     public abstract VideoController getVideoController();
 
+    /** Releases the ad. The stand-in's ads hold nothing to release. */
+    public void destroy() {
+    }
+
     public interface OnUnifiedNativeAdLoadedListener {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd ad);
     }
