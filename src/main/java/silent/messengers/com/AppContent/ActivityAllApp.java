@@ -110,7 +110,7 @@ public class ActivityAllApp extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_app);
         backButton = findViewById(R.id.allBackButton);
-        loadNativeAd((LinearLayout) findViewById(R.id.allAdContainer));
+        loadNativeAd(findViewById(R.id.allAdContainer));
         appGrid = findViewById(R.id.allAppGrid);
         backButton.setOnClickListener(new AllAppBackListener(this));
 

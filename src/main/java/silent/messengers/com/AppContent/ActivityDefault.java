@@ -1,12 +1,12 @@
 package silent.messengers.com.AppContent;
 
-import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,7 +50,7 @@ public class ActivityDefault extends AppCompatActivity {
     TextView statusText;
     UnifiedNativeAd nativeAd;
     RecyclerView appGrid;
-    androidx.recyclerview.widget.RecyclerView usedAppsList;
+    RecyclerView usedAppsList;
 
     ImageView backButton;
     ImageView addButton;
@@ -62,17 +62,15 @@ public class ActivityDefault extends AppCompatActivity {
 
     private ProgressDialog progressDialog;
 
-    @SuppressLint("WrongConstant")
     private void loadNativeAd(final LinearLayout linearLayout) {
-        final String adUnitId = getString(2131558441);
+        final String adUnitId = getString(R.string.native_ad_unit_id);
         AdLoader.Builder builder = new AdLoader.Builder(this, adUnitId);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             
-            @SuppressLint("WrongConstant")
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 nativeAd = unifiedNativeAd;
-                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(2131361824, null);
+                UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_v2, null);
                 populateNativeAdView(unifiedNativeAd, adView);
                 // Clears the container first so that only the newest loaded ad view is shown.
                 linearLayout.removeAllViews();
@@ -103,64 +101,63 @@ public class ActivityDefault extends AppCompatActivity {
             // No custom handling of video lifecycle events.
         });
         NativeAd.Image image = null;
-        MediaView mediaView = (MediaView) unifiedNativeAdView.findViewById(2131230769);
-        ImageView imageView = unifiedNativeAdView.findViewById(2131230768);
+        MediaView mediaView = unifiedNativeAdView.findViewById(R.id.ad_media);
+        ImageView imageView = unifiedNativeAdView.findViewById(R.id.ad_image);
         // Video ads use the media view and hide the image view; other ads use the first image, if
-        // any, and hide the media view. Visibility 8 is View.GONE, so the hidden view takes no
-        // layout space.
+        // any, and hide the media view. The hidden view is GONE, so it takes no layout space.
         if (videoController.hasVideoContent()) {
             unifiedNativeAdView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             unifiedNativeAdView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             if (!nativeAd.getImages().isEmpty()) {
                 image = nativeAd.getImages().get(0);
                 imageView.setImageDrawable(image.getDrawable());
             }
         }
-        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(2131230767));
-        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(2131230763));
-        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(2131230764));
-        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(2131230762));
-        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(2131230770));
-        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(2131230771));
-        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(2131230772));
-        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(2131230761));
+        unifiedNativeAdView.setHeadlineView(unifiedNativeAdView.findViewById(R.id.ad_title));
+        unifiedNativeAdView.setBodyView(unifiedNativeAdView.findViewById(R.id.ad_body));
+        unifiedNativeAdView.setCallToActionView(unifiedNativeAdView.findViewById(R.id.ad_call_to_action));
+        unifiedNativeAdView.setIconView(unifiedNativeAdView.findViewById(R.id.ad_app_icon));
+        unifiedNativeAdView.setPriceView(unifiedNativeAdView.findViewById(R.id.ad_price));
+        unifiedNativeAdView.setStarRatingView(unifiedNativeAdView.findViewById(R.id.ad_stars));
+        unifiedNativeAdView.setStoreView(unifiedNativeAdView.findViewById(R.id.ad_store));
+        unifiedNativeAdView.setAdvertiserView(unifiedNativeAdView.findViewById(R.id.ad_advertiser));
         ((TextView) unifiedNativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) unifiedNativeAdView.getBodyView()).setText(nativeAd.getBody());
         ((Button) unifiedNativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         if (nativeAd.getIcon() == null) {
-            unifiedNativeAdView.getIconView().setVisibility(8);
+            unifiedNativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) unifiedNativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            unifiedNativeAdView.getIconView().setVisibility(0);
+            unifiedNativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
-        // Optional assets that are null use visibility 4 (View.INVISIBLE), so their space stays
-        // reserved. The icon above uses GONE instead and gives up its space.
+        // Optional assets that are null are INVISIBLE, so their space stays reserved. The icon
+        // above uses GONE instead and gives up its space.
         if (nativeAd.getPrice() == null) {
-            unifiedNativeAdView.getPriceView().setVisibility(4);
+            unifiedNativeAdView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getPriceView().setVisibility(0);
+            unifiedNativeAdView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            unifiedNativeAdView.getStoreView().setVisibility(4);
+            unifiedNativeAdView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            unifiedNativeAdView.getStoreView().setVisibility(0);
+            unifiedNativeAdView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) unifiedNativeAdView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            unifiedNativeAdView.getStarRatingView().setVisibility(4);
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating((float) nativeAd.getStarRating().floatValue());
-            unifiedNativeAdView.getStarRatingView().setVisibility(0);
+            ((RatingBar) unifiedNativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            unifiedNativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            unifiedNativeAdView.getAdvertiserView().setVisibility(4);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) unifiedNativeAdView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            unifiedNativeAdView.getAdvertiserView().setVisibility(0);
+            unifiedNativeAdView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         // Called last, so the ad is bound only after every asset view above has been registered
         // and filled.
@@ -353,22 +350,21 @@ public class ActivityDefault extends AppCompatActivity {
         }
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427357);
+        setContentView(R.layout.activity_default);
         usageStore = new UsageDatabase(this);
-        backButton = (ImageView) findViewById(2131230864);
-        LinearLayout linearLayout = (LinearLayout) findViewById(2131230884);
+        backButton = findViewById(R.id.backButton);
+        LinearLayout linearLayout = findViewById(R.id.adContainer);
 
         // The ad request starts before the other views are looked up. The container is filled
         // later, when the ad arrives.
         loadNativeAd(linearLayout);
-        addButton = (ImageView) findViewById(2131230779);
-        statusText = (TextView) findViewById(2131230991);
-        appGrid = (RecyclerView) findViewById(2131230910);
-        usedAppsList = (androidx.recyclerview.widget.RecyclerView) findViewById(2131230911);
+        addButton = findViewById(R.id.addButton);
+        statusText = findViewById(R.id.statusText);
+        appGrid = findViewById(R.id.appGrid);
+        usedAppsList = findViewById(R.id.usedAppsList);
 
         backButton.setOnClickListener(new ResetClickListener(this));
         addButton.setOnClickListener(new DefaultBackListener(this));
@@ -378,9 +374,7 @@ public class ActivityDefault extends AppCompatActivity {
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, true);
         usedAppsList.setLayoutManager(llm);
         usedAppsList.setItemAnimator(new DefaultItemAnimator());
-        // The cast requires getUsedApps to return an ArrayList; any other List type throws
-        // ClassCastException here.
-        usedItems = (ArrayList<UsedAppItem>) usageStore.getUsedApps();
+        usedItems = usageStore.getUsedApps();
         // With no used apps the adapter stays null, and setAdapter(null) below leaves the list
         // empty.
         if (usedItems.size() > 0) {

@@ -22,8 +22,8 @@ class LaunchAppRunnable implements Runnable {
     public void run() {
         Intent launchIntent = this.activity.getPackageManager().getLaunchIntentForPackage(this.entry.getPackageName());
         if (launchIntent != null) {
-            launchIntent.setFlags(268435456);
-            launchIntent.addFlags(536870912);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.activity.startActivity(launchIntent);
         } else {
             Toast.makeText(this.activity, "Package not found", Toast.LENGTH_SHORT).show();
