@@ -52,9 +52,9 @@ public class ActivityDefault extends AppCompatActivity {
     RecyclerView appGrid;
     RecyclerView usedAppsList;
 
+    ImageView resetButton;
     ImageView backButton;
-    ImageView addButton;
-    UsageDatabase usageStore;
+    UsageDatabase usageDatabase;
     ArrayList<UsedAppItem> usedItems = new ArrayList<>();
     List<AppUsage> installedApps = null;
     UsedAppsAdapter usedAdapter;
@@ -295,9 +295,9 @@ public class ActivityDefault extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the use-count screen are handled. recreate() runs onCreate again,
-        // which reloads the used apps from usageStore and rebuilds both lists.
+        // which reloads the used apps from usageDatabase and rebuilds both lists.
         if (requestCode ==  123) {
-            usageStore.getUsedApps();
+            usageDatabase.getUsedApps();
             Collections.reverse(usedItems);
             if (usedItems.size() > 0) {
                 usedAdapter = new UsedAppsAdapter(this, usedItems);
@@ -354,27 +354,27 @@ public class ActivityDefault extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
-        usageStore = new UsageDatabase(this);
-        backButton = findViewById(R.id.backButton);
+        usageDatabase = new UsageDatabase(this);
+        resetButton = findViewById(R.id.resetButton);
         LinearLayout linearLayout = findViewById(R.id.adContainer);
 
         // The ad request starts before the other views are looked up. The container is filled
         // later, when the ad arrives.
         loadNativeAd(linearLayout);
-        addButton = findViewById(R.id.addButton);
+        backButton = findViewById(R.id.backButton);
         statusText = findViewById(R.id.statusText);
         appGrid = findViewById(R.id.appGrid);
         usedAppsList = findViewById(R.id.usedAppsList);
 
-        backButton.setOnClickListener(new ResetClickListener(this));
-        addButton.setOnClickListener(new DefaultBackListener(this));
+        resetButton.setOnClickListener(new ResetClickListener(this));
+        backButton.setOnClickListener(new DefaultBackListener(this));
 
         // The third argument reverses the layout, so the horizontal list is filled from the end
         // edge.
         LinearLayoutManager llm = new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, true);
         usedAppsList.setLayoutManager(llm);
         usedAppsList.setItemAnimator(new DefaultItemAnimator());
-        usedItems = usageStore.getUsedApps();
+        usedItems = usageDatabase.getUsedApps();
         // With no used apps the adapter stays null, and setAdapter(null) below leaves the list
         // empty.
         if (usedItems.size() > 0) {

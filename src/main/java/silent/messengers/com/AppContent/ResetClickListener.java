@@ -16,7 +16,7 @@ class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.activity.usedItems.clear();
-        this.activity.usageStore.reset();
+        this.activity.usageDatabase.reset();
         this.activity.statusText.setVisibility(View.GONE);
         this.activity.new LoadAppsTask().execute("");
     }

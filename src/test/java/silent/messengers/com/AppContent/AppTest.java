@@ -169,12 +169,12 @@ public class AppTest {
         assertEquals(1, list.usedAppsList.getAdapter().getItemCount());
         assertEquals("2x", text(item(list.usedAppsList, 0), R.id.app_info));
 
-        list.backButton.performClick();
+        list.resetButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.usedAppsList.getAdapter().getItemCount());
         assertEquals(View.GONE, list.statusText.getVisibility());
         assertEquals(0, UsageStore.totalUsed);
-        assertEquals(0, list.usageStore.getUsedApps().size());
+        assertEquals(0, list.usageDatabase.getUsedApps().size());
         assertEquals(2, list.appGrid.getAdapter().getItemCount());
     }
 
