@@ -270,14 +270,14 @@ public class ActivityDefault extends AppCompatActivity {
         list2.addAll(installedApps);
         list3.addAll(list1);
 
-        AppGroup km = new AppGroup();
-        km.setCount(installedApps.size());
-        km.setItems(list2);
+        AppGroup group = new AppGroup();
+        group.setCount(installedApps.size());
+        group.setItems(list2);
 
         // currentList gets the same AppGroup instance once per app, and that group holds every
         // app. With no apps the adapter receives an empty list.
         for (int i = 0; i < installedApps.size(); i++) {
-            currentList.add(km);
+            currentList.add(group);
         }
 
         appAdapter = new AppListAdapter2(this, currentList);

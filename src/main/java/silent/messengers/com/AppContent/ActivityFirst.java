@@ -40,14 +40,13 @@ public class ActivityFirst extends AppCompatActivity {
      * failure FirstAdListener leaves the screen as it was.
      */
     private void loadNativeAd(LinearLayout nativeAdBackground) {
-        AdLoader.Builder adLoader = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id));
-        adLoader.forUnifiedNativeAd(new FirstNativeAdListener(this, nativeAdBackground));
+        AdLoader.Builder builder = new AdLoader.Builder(this, getString(R.string.native_ad_unit_id));
+        builder.forUnifiedNativeAd(new FirstNativeAdListener(this, nativeAdBackground));
         VideoOptions videoOptions = new VideoOptions.Builder().build();
         NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
-        adLoader.withNativeAdOptions(adOptions);
-        adLoader.withAdListener(new FirstAdListener(this));
-        AdLoader adLoader1 = adLoader.build();
-        adLoader1.loadAd(new AdRequest.Builder().build());
+        builder.withNativeAdOptions(adOptions);
+        builder.withAdListener(new FirstAdListener(this));
+        builder.build().loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -126,9 +125,9 @@ public class ActivityFirst extends AppCompatActivity {
         defaultButton = findViewById(R.id.default_apps);
         allAppsButton = findViewById(R.id.all_apps);
 
-        // adContainer becomes visible only when AdGate.a returns false. On the ad path it keeps
-        // the visibility set in the layout.
-        if (AdGate.a(this)) {
+        // adContainer becomes visible only when AdGate.isConnected returns false. On the ad path it
+        // keeps the visibility set in the layout.
+        if (AdGate.isConnected(this)) {
             LinearLayout nativeAdBackground = findViewById(R.id.native_ad_background);
             loadNativeAd(nativeAdBackground);
         }else {

@@ -11,11 +11,11 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
  */
 class FirstNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final ActivityFirst activity;
-    final LinearLayout adBackground1;
+    final LinearLayout container;
 
-    FirstNativeAdListener(ActivityFirst activity, LinearLayout adBackground1) {
+    FirstNativeAdListener(ActivityFirst activity, LinearLayout container) {
         this.activity = activity;
-        this.adBackground1 = adBackground1;
+        this.container = container;
     }
 
     @Override
@@ -24,7 +24,7 @@ class FirstNativeAdListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedLi
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_unified, null);
         this.activity.bindNativeAd(ad, adView);
         // Clearing first keeps at most one ad shown when another one loads.
-        this.adBackground1.removeAllViews();
-        this.adBackground1.addView(adView);
+        this.container.removeAllViews();
+        this.container.addView(adView);
     }
 }

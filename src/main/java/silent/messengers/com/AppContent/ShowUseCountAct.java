@@ -27,7 +27,7 @@ public class ShowUseCountAct extends AppCompatActivity {
      * gives "111th". Expects i >= 0.
      */
     public static String toOrdinal(int i) {
-        String[] sufixes = new String[] { "th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th" };
+        String[] suffixes = new String[] { "th", "st", "nd", "rd", "th", "th", "th", "th", "th", "th" };
         // Numbers ending in 11 to 13 take "th", even though their last digit would pick st, nd or
         // rd.
         switch (i % 100) {
@@ -36,7 +36,7 @@ public class ShowUseCountAct extends AppCompatActivity {
             case 13:
                 return i + "th";
             default:
-                return i + sufixes[i % 10];
+                return i + suffixes[i % 10];
         }
     }
 
