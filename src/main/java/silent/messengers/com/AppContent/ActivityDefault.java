@@ -263,16 +263,13 @@ public class ActivityDefault extends AppCompatActivity {
     private void refreshAppList() {
         ArrayList<AppGroup> currentList = new ArrayList<>();
         installedApps = loadInstalledApps();
-        ArrayList<Object> list1 = new ArrayList<Object>();
-        ArrayList<Object> list2 = new ArrayList<Object>();
-        ArrayList<Object> list3 = new ArrayList<Object>();
+        ArrayList<Object> items = new ArrayList<Object>();
 
-        list2.addAll(installedApps);
-        list3.addAll(list1);
+        items.addAll(installedApps);
 
         AppGroup group = new AppGroup();
         group.setCount(installedApps.size());
-        group.setItems(list2);
+        group.setItems(items);
 
         // currentList gets the same AppGroup instance once per app, and that group holds every
         // app. With no apps the adapter receives an empty list.

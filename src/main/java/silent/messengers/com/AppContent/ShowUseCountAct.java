@@ -11,14 +11,12 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import database.UsageDatabase;
 import usage.AppUsage;
 import usage.DailyCountStore;
 import usage.UsageStore;
 
 public class ShowUseCountAct extends AppCompatActivity {
     Context activity = null;
-    UsageDatabase usageDb = null;
     TextView countText = null;
     Handler handler = new Handler();
 
