@@ -246,9 +246,8 @@ public class ActivityDefault extends AppCompatActivity {
             // Share of all uses as a rounded percent: 3 uses out of 8 gives 300 / 8 = 37.5, which
             // rounds to 38. When totalUsed is 0, this is 0 / 0, which is NaN, and Math.round(NaN)
             // is 0, so every app gets 0.
-            double y = app.getUseCount() * 100d;
-            double x = y / UsageStore.totalUsed;
-            app.setUsePercent((int) Math.round(x));
+            double percent = app.getUseCount() * 100d / UsageStore.totalUsed;
+            app.setUsePercent((int) Math.round(percent));
 
             // The percent is written back to storage and to the static map, so both hold the same
             // object state as the returned list.
